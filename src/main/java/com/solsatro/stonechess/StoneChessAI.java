@@ -1,0 +1,334 @@
+package com.solsatro.stonechess;
+
+/**
+ * The board is 6x6, where 0 is empty, 2 is a computer stone and 1 is a player stone. The result of
+ * a search is left in the static fields, and computersTurn is shared state that is flipped during
+ * the search.
+ */
+public class StoneChessAI {
+
+    public static String finalMove = "";
+    private String currentMove = "";
+    private boolean computersTurn = true;
+    public static int finali;
+    public static int finalj;
+
+    public StoneChessAI() {
+    }
+
+    /**
+     * This returns the best score over all computer stones, or -80000 when no cell holds 2. Only a
+     * call with isFirstCall set records finali, finalj and finalMove.
+     */
+    public int computersPlay(byte[][] boardData, boolean isFirstCall) {
+        int currentScore;
+        byte[][] temple = new byte[6][6];
+        for (int i = 0; i < 6; i++) {
+            for (int j = 0; j < 6; j++) {
+                temple[i][j] = boardData[i][j];
+            }
+        }
+
+        currentScore = -80000;
+
+        for (int i = 5; i >= 0; i--) {
+            for (int j = 5; j >= 0; j--) {
+                if (temple[i][j] == 2) {
+                    int result = cheakMove(temple, i, j, isFirstCall);
+                    // Because the test is strict, a tie keeps the stone met first in this reverse
+                    // scan.
+                    if (result > currentScore) {
+                        currentScore = result;
+                        if (isFirstCall) {
+                            finali = i;
+                            finalj = j;
+                            // currentMove was just set by cheakMove for this stone, because
+                            // isFirstCall was passed through as its move flag.
+                            finalMove = currentMove;
+                        }
+                    }
+                }
+            }
+        }
+        return currentScore;
+    }
+
+    public int playersPlay(byte[][] boardData) {
+        int currentScore;
+        byte[][] temple = new byte[6][6];
+        // the board is mirrored so the player's stones are evaluated from their side
+        for (int i = 0; i < 6; i++) {
+            for (int j = 0; j < 6; j++) {
+                // For example, temple[0][0] is boardData[5][5], so the player's "up" is down on
+                // the real board.
+                temple[i][j] = boardData[5 - i][5 - j];
+            }
+        }
+        currentScore = -80000;
+        for (int i = 5; i >= 0; i--) {
+            for (int j = 5; j >= 0; j--) {
+                if (temple[i][j] == 1) {
+                    int result = cheakMove(temple, i, j, false);
+                    if (result > currentScore) {
+                        currentScore = result;
+                    }
+                }
+            }
+        }
+        // Callers flip computersTurn to false before calling this method, so this line hands the
+        // turn back to the computer.
+        computersTurn = !computersTurn;
+        return currentScore;
+    }
+
+    /**
+     * This tries up, left, right and down in that order, and strict comparisons mean the earlier
+     * direction wins a tie. A non-zero score gets 60 more while the tile button at the same
+     * indices is animating.
+     */
+    private int cheakMove(byte[][] boardData, int i, int j, boolean isPermitedSigleMove) {
+        int currentScore, result;
+        byte[][] temple = new byte[6][6];
+        for (int k = 0; k < 6; k++) {
+            for (int l = 0; l < 6; l++) {
+                temple[k][l] = boardData[k][l];
+            }
+        }
+
+        currentScore = cheakUp(temple, i, j);
+        if (isPermitedSigleMove)
+            currentMove = "up";
+
+        result = cheakLeft(temple, i, j);
+        if (result > currentScore) {
+            currentScore = result;
+            if (isPermitedSigleMove)
+                currentMove = "left";
+        }
+
+        result = cheakRight(temple, i, j);
+        if (result > currentScore) {
+            currentScore = result;
+            if (isPermitedSigleMove)
+                currentMove = "right";
+        }
+
+        result = cheakDown(temple, i, j);
+        if (result > currentScore) {
+            currentScore = result;
+            if (isPermitedSigleMove)
+                currentMove = "down";
+        }
+        if (currentScore!=0)
+            if (GamePage.tileButtons[i][j].getAnimation()!=null)
+                currentScore+=60;
+
+        return currentScore;
+    }
+
+    private int cheakUp(byte[][] boardData, int i, int j) {
+        byte[][] temple = new byte[6][6];
+        for (int k = 0; k < 6; k++) {
+            for (int l = 0; l < 6; l++) {
+                temple[k][l] = boardData[k][l];
+            }
+        }
+
+        int score;
+        // Moving up scores a base of 30 from row 5 and 10 from any other row.
+        if (i > 4)
+            score = 30;
+        else
+            score = 10;
+
+        if (i - 1 >= 0) {
+            if (computersTurn == true) {
+                if (temple[i - 1][j] == 0) {
+                    move(temple, i, j, i - 1, j);
+                    computersTurn = !computersTurn;
+                    // The player's best reply is subtracted from the computer's score.
+                    score -= playersPlay(temple);
+
+                } else if (i - 2 >= 0 && cheakOppositeAI(temple, i - 1, j) && temple[i - 2][j] == 0) {
+                    // A jump lands two cells away and removes the jumped stone. Its bonus is 60,
+                    // and the computer searches again without changing turns. Every capture
+                    // removes a stone, so a chain of captures always ends.
+                    kill(temple, i, j, i - 2, j);
+                    score += 60;
+                    score += computersPlay(temple, false);
+                } else
+                    score = -8000;
+            } else {
+                // On the player's turn only the immediate step is scored, and there is no further
+                // search.
+                if (temple[i - 1][j] == 0) {
+                    // a plain step keeps the base score
+                } else if (i - 2 >= 0 && cheakOppositeAI(temple, i - 1, j) && temple[i - 2][j] == 0) {
+                    score += 60;
+                } else
+                    score = -8000;
+            }
+        } else
+            score = -8000;
+        return score;
+    }
+
+    private int cheakLeft(byte[][] boardData, int i, int j) {
+        byte[][] temple = new byte[6][6];
+        for (int k = 0; k < 6; k++) {
+            for (int l = 0; l < 6; l++) {
+                temple[k][l] = boardData[k][l];
+            }
+        }
+
+        int score = 20;
+
+        if (j - 1 >= 0) {
+            if (computersTurn == true) {
+                if (temple[i][j - 1] == 0) {
+                    move(temple, i, j, i, j - 1);
+                    computersTurn = !computersTurn;
+                    score -= playersPlay(temple);
+
+                } else if (j - 2 >= 0 && cheakOppositeAI(temple, i, j - 1) && temple[i][j - 2] == 0) {
+                    kill(temple, i, j, i, j - 2);
+                    // 80 is the base 20 plus the 60 capture bonus. The value is assigned outright
+                    // rather than added.
+                    score = 80;
+                    score += computersPlay(temple, false);
+                } else {
+                    score = -8000;
+                }
+            } else {
+                if (temple[i][j - 1] == 0) {
+                    // a plain step keeps the base score
+                } else if (j - 2 >= 0 && cheakOppositeAI(temple, i, j - 1) && temple[i][j - 2] == 0) {
+                    score = 80;
+                } else {
+                    score = -8000;
+                }
+            }
+        } else
+            score = -8000;
+
+        return score;
+    }
+
+    private int cheakRight(byte[][] boardData, int i, int j) {
+        byte[][] temple = new byte[6][6];
+        for (int k = 0; k < 6; k++) {
+            for (int l = 0; l < 6; l++) {
+                temple[k][l] = boardData[k][l];
+            }
+        }
+
+        int score = 20;
+
+        if (j + 1 < 6) {
+            if (computersTurn == true) {
+                if (temple[i][j + 1] == 0) {
+                    move(temple, i, j, i, j + 1);
+                    computersTurn = !computersTurn;
+                    score -= playersPlay(temple);
+
+                } else if (j + 2 < 6 && cheakOppositeAI(temple, i, j + 1) && temple[i][j + 2] == 0) {
+                    kill(temple, i, j, i, j + 2);
+                    score = 80;
+                    score += computersPlay(temple, false);
+                } else {
+                    score = -8000;
+                }
+            } else {
+                if (temple[i][j + 1] == 0) {
+                    // a plain step keeps the base score
+                } else if (j + 2 < 6 && cheakOppositeAI(temple, i, j + 1) && temple[i][j + 2] == 0) {
+                    score = 80;
+                } else {
+                    score = -8000;
+                }
+            }
+        } else
+            score = -8000;
+
+        return score;
+    }
+
+    private int cheakDown(byte[][] boardData, int i, int j) {
+        byte[][] temple = new byte[6][6];
+        for (int k = 0; k < 6; k++) {
+            for (int l = 0; l < 6; l++) {
+                temple[k][l] = boardData[k][l];
+            }
+        }
+
+        int score;
+        // Moving down scores a base of 10 from rows 4 and 5 and 30 from any other row.
+        if (i > 3)
+            score = 10;
+        else
+            score = 30;
+
+        if (i + 1 < 6) {
+            if (computersTurn == true) {
+                if (temple[i + 1][j] == 0) {
+                    move(temple, i, j, i + 1, j);
+                    computersTurn = !computersTurn;
+                    score -= playersPlay(temple);
+
+                } else if (i + 2 < 6 && cheakOppositeAI(temple, i + 1, j) && temple[i + 2][j] == 0) {
+                    kill(temple, i, j, i + 2, j);
+                    score += 60;
+                    score += computersPlay(temple,false);
+                } else {
+                    score = -8000;
+                }
+            } else {
+                if (temple[i + 1][j] == 0) {
+                    // a plain step keeps the base score
+                } else if (i + 2 < 6 && cheakOppositeAI(temple, i + 1, j) && temple[i + 2][j] == 0) {
+                    score += 60;
+                } else {
+                    score = -8000;
+                }
+            }
+        } else
+            score = -8000;
+
+        return score;
+    }
+
+    private boolean cheakOppositeAI(byte[][] boardData, int i, int j) {
+        // The opposing stone depends on whose turn the flag currently shows.
+        return ((computersTurn == true && boardData[i][j] == 1) || (computersTurn == false && boardData[i][j] == 2));
+    }
+
+    private void move(byte[][] boardData, int currenti, int currentj, int targeti, int targetj) {
+        boardData[targeti][targetj] = boardData[currenti][currentj];
+        boardData[currenti][currentj] = 0;
+    }
+
+    /**
+     * This clears the cell between the start and the target. For example, a jump from (3,4) to
+     * (3,2) clears (3,3). A move that changes both row and column clears nothing.
+     */
+    private void kill(byte[][] boardData, int currenti, int currentj, int targeti, int targetj) {
+        boardData[targeti][targetj] = boardData[currenti][currentj];
+        boardData[currenti][currentj] = 0;
+        if (currenti == targeti) {
+            if (currentj - targetj == 2) {
+                boardData[currenti][currentj - 1] = 0;
+            } else {
+                boardData[currenti][currentj + 1] = 0;
+            }
+        } else {
+            if (currentj == targetj) {
+                if (currenti - targeti == 2) {
+                    boardData[currenti - 1][currentj] = 0;
+                } else {
+                    boardData[currenti + 1][currentj] = 0;
+                }
+            }
+        }
+    }
+
+}

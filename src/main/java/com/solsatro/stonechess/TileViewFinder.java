@@ -1,0 +1,49 @@
+package com.solsatro.stonechess;
+
+public final class TileViewFinder extends GamePage {
+
+    private byte[][] lastDataArray;
+
+    public TileViewFinder() {
+        // The array is sized to match the 6x6 board.
+        lastDataArray = new byte[6][6];
+    }
+
+    /**
+     * This maps the tile state codes 1 to 8 to their drawables. Any other value, including 0,
+     * falls through to the blank tile.
+     */
+    protected int getDrawableImageId(int imageID){
+        int tileStoneImageID;
+        switch (imageID) {
+            case 1:
+                tileStoneImageID = R.drawable.orange_stone;
+                break;
+            case 2:
+                tileStoneImageID = R.drawable.green_stone;
+                break;
+            case 3:
+                tileStoneImageID = R.drawable.blue_tile;
+                break;
+            case 4:
+                tileStoneImageID = R.drawable.black_tile;
+                break;
+            case 5:
+                tileStoneImageID = R.drawable.orange_stone_black_circle;
+                break;
+            case 6:
+                tileStoneImageID = R.drawable.green_stone_black_circle;
+                break;
+            case 7:
+                tileStoneImageID = R.drawable.orange_stone_red_tile;
+                break;
+            case 8:
+                tileStoneImageID = R.drawable.green_stone_red_tile;
+                break;
+            default:
+                tileStoneImageID = R.drawable.blank_tile;
+        }
+
+        return tileStoneImageID;
+    }
+}
