@@ -1,0 +1,68 @@
+package com.solsatro.stonechess;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Starts the app as a user does: MainActivity, its Play button, then a mode in GamePage's dialog. */
+final class Games {
+
+    private Games() {
+    }
+
+    static MainActivity mainMenu() {
+        // Robolectric's MediaPlayer needs to be told about a sound before create() returns one.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** GamePage as Play opens it, with the mode dialog still up. */
+    static GamePage gamePage() {
+        MainActivity main = mainMenu();
+        main.findViewById(R.id.play_button).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(GamePage.class, intent).setup().get();
+    }
+
+    /** GamePage after the mode button (R.id.android_button or R.id.player2_button) is tapped. */
+    static GamePage game(int modeButtonId) {
+        GamePage game = gamePage();
+        ShadowDialog.getLatestDialog().findViewById(modeButtonId).performClick();
+        return game;
+    }
+
+    /** Lays out a board from rows of '.' empty, 'o' orange, 'g' green, '#' black tile. */
+    static void board(GamePage game, String... rows) {
+        int orange = 0, green = 0;
+        for (int i = 0; i < 6; i++)
+            for (int j = 0; j < 6; j++) {
+                byte code = (byte) ".og.#".indexOf(rows[i].charAt(j));
+                GamePage.dataArray[i][j] = code;
+                if (code == 1) orange++;
+                if (code == 2) green++;
+            }
+        GamePage.orangeStoneCount = orange;
+        GamePage.greenStoneCount = green;
+        game.updateScreen();
+    }
+
+    static void tap(int row, int col) {
+        GamePage.tileButtons[row][col].performClick();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
