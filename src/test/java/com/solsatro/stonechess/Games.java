@@ -39,19 +39,36 @@ final class Games {
         return game;
     }
 
-    /** Lays out a board from rows of '.' empty, 'o' orange, 'g' green, '#' black tile. */
+    /** A board from rows of '.' empty, 'o' orange, 'g' green, '#' black tile. */
+    static byte[][] cells(String... rows) {
+        byte[][] cells = new byte[6][6];
+        for (int i = 0; i < 6; i++)
+            for (int j = 0; j < 6; j++)
+                cells[i][j] = (byte) ".og.#".indexOf(rows[i].charAt(j));
+        return cells;
+    }
+
+    /** Lays the board out in the game, with stone counts to match. */
     static void board(GamePage game, String... rows) {
-        int orange = 0, green = 0;
+        byte[][] cells = cells(rows);
+        GamePage.orangeStoneCount = 0;
+        GamePage.greenStoneCount = 0;
         for (int i = 0; i < 6; i++)
             for (int j = 0; j < 6; j++) {
-                byte code = (byte) ".og.#".indexOf(rows[i].charAt(j));
-                GamePage.dataArray[i][j] = code;
-                if (code == 1) orange++;
-                if (code == 2) green++;
+                GamePage.dataArray[i][j] = cells[i][j];
+                if (cells[i][j] == 1) GamePage.orangeStoneCount++;
+                if (cells[i][j] == 2) GamePage.greenStoneCount++;
             }
-        GamePage.orangeStoneCount = orange;
-        GamePage.greenStoneCount = green;
         game.updateScreen();
+    }
+
+    /** How many cells of the game's board hold the code. */
+    static int count(int code) {
+        int count = 0;
+        for (byte[] row : GamePage.dataArray)
+            for (byte cell : row)
+                if (cell == code) count++;
+        return count;
     }
 
     static void tap(int row, int col) {
