@@ -39,7 +39,7 @@ public class GameJobsTest {
 
     /** The winning_menu dialog: its congratulation and winner name. */
     private static void assertWinner(String congrats, String winner) {
-        Dialog won = Games.latestDialog();
+        Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won.isShowing());
         assertEquals(congrats, ((TextView) won.findViewById(R.id.congratulate_msg)).getText().toString());
         assertEquals(winner, ((TextView) won.findViewById(R.id.winner_number)).getText().toString());
@@ -50,7 +50,7 @@ public class GameJobsTest {
         GamePage android = Games.game(R.id.android_button);
         assertTrue(android.androidVsUser);
         assertLabels("YOU : 12", "ANDROID : 12");
-        assertFalse(Games.latestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, android.findViewById(R.id.r2).getVisibility());
         assertEquals(View.VISIBLE, GamePage.greenPlayerButton.getVisibility());
         for (int i = 0; i < 6; i++)
@@ -154,7 +154,7 @@ public class GameJobsTest {
         Games.tap(1, 2);
         assertWinner("Congrats!!", "Player 1");
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
-        Dialog won = Games.latestDialog();
+        Dialog won = ShadowDialog.getLatestDialog();
         won.findViewById(R.id.play_again_button).performClick();
         assertFalse(won.isShowing());
         assertLabels("PLAYER 1 : 12", "PLAYER 2 : 12");
@@ -166,7 +166,7 @@ public class GameJobsTest {
         assertWinner("Congrats!!", "Player 1");
 
         // Orange blocked on its turn loses too.
-        Games.latestDialog().findViewById(R.id.play_again_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.play_again_button).performClick();
         Games.board(game, "o#....", "g.....", "g.....", "......", "......", "g.....");
         GamePage.orangePlayerTurn = false;
         Games.tap(5, 0);
@@ -183,7 +183,7 @@ public class GameJobsTest {
         Games.idle(1000);
         assertWinner("Congrats!!", "YOU");
 
-        Games.latestDialog().findViewById(R.id.play_again_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.play_again_button).performClick();
         Games.board(game, "......", ".g....", "......", ".o....", "......", "......");
         Games.tap(3, 1);
         Games.tap(2, 1);

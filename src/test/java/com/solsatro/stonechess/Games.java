@@ -2,7 +2,6 @@ package com.solsatro.stonechess;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -50,15 +49,9 @@ final class Games {
 
     /** Lays the board out in the game, with stone counts to match. */
     static void board(GamePage game, String... rows) {
-        byte[][] cells = cells(rows);
-        GamePage.orangeStoneCount = 0;
-        GamePage.greenStoneCount = 0;
-        for (int i = 0; i < 6; i++)
-            for (int j = 0; j < 6; j++) {
-                GamePage.dataArray[i][j] = cells[i][j];
-                if (cells[i][j] == 1) GamePage.orangeStoneCount++;
-                if (cells[i][j] == 2) GamePage.greenStoneCount++;
-            }
+        GamePage.dataArray = cells(rows);
+        GamePage.orangeStoneCount = count(1);
+        GamePage.greenStoneCount = count(2);
         game.updateScreen();
     }
 
@@ -77,9 +70,5 @@ final class Games {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
     }
 }

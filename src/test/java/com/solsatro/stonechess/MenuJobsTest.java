@@ -83,14 +83,14 @@ public class MenuJobsTest {
         shadowOf(main.getApplication()).checkActivities(false);
         GamePage game = Games.game(R.id.player2_button);
         game.onBackPressed();
-        Games.latestDialog().findViewById(R.id.rate_us_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate_us_button).performClick();
         assertStore("market://" + STORE, shadowOf(game).getNextStartedActivity());
 
         Games.board(game, "......", "......", "..g...", "..o...", "......", "......");
         Games.tap(3, 2);
         Games.tap(1, 2);
         browserOnly();
-        Games.latestDialog().findViewById(R.id.rate_us_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate_us_button).performClick();
         assertStore("https://play.google.com/store/apps/" + STORE, shadowOf(game).getNextStartedActivity());
     }
 
@@ -139,14 +139,14 @@ public class MenuJobsTest {
         Games.tap(3, 2);
 
         game.onBackPressed();
-        Dialog menu = Games.latestDialog();
+        Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.continue_button).performClick();
         assertFalse(menu.isShowing());
         assertEquals(1, GamePage.dataArray[3][2]);
         assertFalse(GamePage.orangePlayerTurn);
 
         game.onBackPressed();
-        menu = Games.latestDialog();
+        menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.reset_button).performClick();
         assertFalse(menu.isShowing());
         assertEquals(0, GamePage.dataArray[3][2]);
@@ -155,7 +155,7 @@ public class MenuJobsTest {
         assertEquals("PLAYER 1 : 12", GamePage.orangePlayerButton.getText().toString());
 
         game.onBackPressed();
-        Games.latestDialog().findViewById(R.id.exit_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_button).performClick();
         assertTrue(game.isFinishing());
     }
 
