@@ -508,11 +508,11 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         }else {
 
             CheakDeadLock cheakDeadLock=new CheakDeadLock();
-            // Orange is checked only on its own turn; otherwise green's position decides.
+            // Each side is checked only on its own turn.
             if( orangePlayerTurn && cheakDeadLock.player1(dataArray)<-100){
                 orangeStoneCount=0;
                 winingPopup();
-            }else if( cheakDeadLock.player2(dataArray)<-100 ) {
+            }else if( !orangePlayerTurn && cheakDeadLock.player2(dataArray)<-100 ) {
                 greenStoneCount = 0;
                 winingPopup();
             }
