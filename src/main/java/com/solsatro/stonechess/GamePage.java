@@ -98,6 +98,11 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
     private InterstitialAd mInterstitialAd;
 
+    /**
+     * Runs the AI's delayed turn; resetGame and onDestroy drop what is still pending.
+     */
+    private final Handler handler = new Handler();
+
 
 
     @Override
@@ -459,7 +464,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
 
                 // The 500 ms pause lets the user's move be drawn before the AI answers.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         int score=new StoneChessAI().computersPlay( dataArray , true );
@@ -481,7 +486,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
                             // moveStone re-enters here. If the AI captured, the turn stays green
                             // and this branch runs again, so the AI keeps moving.
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -576,6 +581,9 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
     //for reseting the game
     protected void resetGame(){
+
+        // A pending AI turn belongs to the old game.
+        handler.removeCallbacksAndMessages(null);
 
         //initial dataArray sey
         for(int i=0 ; i<6 ; i++){
@@ -961,6 +969,15 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         backButtonDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         backButtonDialog.show();
 
+    }
+
+
+
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
