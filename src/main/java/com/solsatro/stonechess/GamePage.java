@@ -977,6 +977,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        tileClickSound.release();
         super.onDestroy();
     }
 
