@@ -19,8 +19,8 @@ public class Constants {
     public static final byte GREEN_STONE = 2;
     public static final byte BLUE_TILE = 3;
     public static final byte BLACK_TILE = 4;
-    public static final byte ORANGE_STONE_bLACK_CIRCLE = 5;
-    public static final byte GREEN_STONE_bLACK_CIRCLE = 6; //ירוק
+    public static final byte ORANGE_STONE_BLACK_CIRCLE = 5;
+    public static final byte GREEN_STONE_BLACK_CIRCLE = 6; //ירוק
     public static final byte ORANGE_STONE_RED_TILE = 7;
     public static final byte GREEN_STONE_RED_TILE = 8;
 
