@@ -247,12 +247,12 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
 
         //a guiding tile is clicked, so the selected stone moves there
-        if (dataArray[a][b] == 3)
+        if (dataArray[a][b] == Constants.BLUE_TILE)
             moveStone();
             //following line select A orange player stone (so blue guiding tile is around it).
-        else if (dataArray[a][b] == 1 && orangePlayerTurn)
+        else if (dataArray[a][b] == Constants.ORANGE_STONE && orangePlayerTurn)
             guideStone(a, b);
-        else if (!androidVsUser && dataArray[a][b] == 2 && !orangePlayerTurn)
+        else if (!androidVsUser && dataArray[a][b] == Constants.GREEN_STONE && !orangePlayerTurn)
             guideStone(a, b);
 
 
@@ -279,9 +279,9 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
 
         if(orangePlayerTurn)
-            dataArray[a][b]=5;
+            dataArray[a][b]=Constants.ORANGE_STONE_BLACK_CIRCLE;
         else
-            dataArray[a][b]=6;
+            dataArray[a][b]=Constants.GREEN_STONE_BLACK_CIRCLE;
 
 
 
@@ -293,17 +293,17 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         //checking box top of selected tile . if it is emply then put blue at that box
         if( (i-1)>=0 ) {
             // Bounds checks keep indexes in 0..5; a jump needs two cells of room.
-            if( dataArray[i-1][j]==0 )
-                dataArray[i-1][j]=3;
+            if( dataArray[i-1][j]==Constants.EMPTY_TILE )
+                dataArray[i-1][j]=Constants.BLUE_TILE;
             else if((i-2)>=0 && cheakOpposite( i-1 , j )){
-                if( dataArray[i-2][j]==0) {
-                    dataArray[i - 2][j] = 3;
+                if( dataArray[i-2][j]==Constants.EMPTY_TILE) {
+                    dataArray[i - 2][j] = Constants.BLUE_TILE;
                     // Orange is moving, so the jumpable green stone becomes 8; removeGuidingTile
                     // turns it back into 2.
                     if( orangePlayerTurn )
-                    dataArray[i-1][j]=8;
+                    dataArray[i-1][j]=Constants.GREEN_STONE_RED_TILE;
                     else
-                        dataArray[i-1][j]=7;
+                        dataArray[i-1][j]=Constants.ORANGE_STONE_RED_TILE;
                 }
             }
         }
@@ -311,15 +311,15 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
         //checking below tile of selected tile . if it is emply then put blue at that box
         if( (i+1)<6 ) {
-            if( dataArray[i+1][j]==0 )
-                dataArray[i+1][j]=3;
+            if( dataArray[i+1][j]==Constants.EMPTY_TILE )
+                dataArray[i+1][j]=Constants.BLUE_TILE;
             else if((i+2)<6 && cheakOpposite( i+1 , j )){
-                if( dataArray[i+2][j]==0) {
-                    dataArray[i + 2][j] = 3;
+                if( dataArray[i+2][j]==Constants.EMPTY_TILE) {
+                    dataArray[i + 2][j] = Constants.BLUE_TILE;
                     if( orangePlayerTurn )
-                        dataArray[i+1][j]=8;
+                        dataArray[i+1][j]=Constants.GREEN_STONE_RED_TILE;
                     else
-                        dataArray[i+1][j]=7;
+                        dataArray[i+1][j]=Constants.ORANGE_STONE_RED_TILE;
                 }
             }
         }
@@ -328,15 +328,15 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
         //checking left tile of selected tile . if it is emply then put blue at that box
         if( (j-1)>=0 ) {
-            if( dataArray[i][j-1]==0 )
-                dataArray[i][j-1]=3;
+            if( dataArray[i][j-1]==Constants.EMPTY_TILE )
+                dataArray[i][j-1]=Constants.BLUE_TILE;
             else if((j-2)>=0 && cheakOpposite( i , j-1 )){
-                if( dataArray[i][j-2]==0) {
-                    dataArray[i][j-2]=3;
+                if( dataArray[i][j-2]==Constants.EMPTY_TILE) {
+                    dataArray[i][j-2]=Constants.BLUE_TILE;
                     if( orangePlayerTurn )
-                        dataArray[i][j-1]=8;
+                        dataArray[i][j-1]=Constants.GREEN_STONE_RED_TILE;
                     else
-                        dataArray[i][j-1]=7;
+                        dataArray[i][j-1]=Constants.ORANGE_STONE_RED_TILE;
                 }
             }
         }
@@ -344,15 +344,15 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
         //checking right tile of selected tile . if it is emply then put blue at that box
         if( (j+1)<6 ) {
-            if( dataArray[i][j+1]==0 )
-                dataArray[i][j+1]=3;
+            if( dataArray[i][j+1]==Constants.EMPTY_TILE )
+                dataArray[i][j+1]=Constants.BLUE_TILE;
             else if((j+2)<6 && cheakOpposite( i , j+1 )){
-                if( dataArray[i][j+2]==0) {
-                    dataArray[i][j+2]=3;
+                if( dataArray[i][j+2]==Constants.EMPTY_TILE) {
+                    dataArray[i][j+2]=Constants.BLUE_TILE;
                     if( orangePlayerTurn )
-                        dataArray[i][j+1]=8;
+                        dataArray[i][j+1]=Constants.GREEN_STONE_RED_TILE;
                     else
-                        dataArray[i][j+1]=7;
+                        dataArray[i][j+1]=Constants.ORANGE_STONE_RED_TILE;
                 }
             }
         }
@@ -366,7 +366,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
      * do not count.
      */
     private boolean cheakOpposite (int i , int j){
-        if( (orangePlayerTurn && dataArray[i][j]==2) || (!orangePlayerTurn && dataArray[i][j]==1) )
+        if( (orangePlayerTurn && dataArray[i][j]==Constants.GREEN_STONE) || (!orangePlayerTurn && dataArray[i][j]==Constants.ORANGE_STONE) )
             return true;
         else
             return false;
@@ -382,14 +382,14 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         for(int i=0;i<6;i++){
             for(int j=0;j<6;j++){
 
-                if(dataArray[i][j]==3){
-                    dataArray[i][j]=0;
+                if(dataArray[i][j]==Constants.BLUE_TILE){
+                    dataArray[i][j]=Constants.EMPTY_TILE;
                 }
-                else if( dataArray[i][j]==7 || dataArray[i][j]==5){
-                    dataArray[i][j]=1;
+                else if( dataArray[i][j]==Constants.ORANGE_STONE_RED_TILE || dataArray[i][j]==Constants.ORANGE_STONE_BLACK_CIRCLE){
+                    dataArray[i][j]=Constants.ORANGE_STONE;
                 }
-                else if( dataArray[i][j]==8 || dataArray[i][j]==6){
-                    dataArray[i][j]=2;
+                else if( dataArray[i][j]==Constants.GREEN_STONE_RED_TILE || dataArray[i][j]==Constants.GREEN_STONE_BLACK_CIRCLE){
+                    dataArray[i][j]=Constants.GREEN_STONE;
                 }
 
 
@@ -406,12 +406,12 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
     protected void makeMove(){
 
         //moving stone
-        dataArray[lasta][lastb]=0;
+        dataArray[lasta][lastb]=Constants.EMPTY_TILE;
         // Only straight moves of one or two cells reach here, since guideStone marks no others.
         if(orangePlayerTurn)
-        dataArray[a][b]=1;
+        dataArray[a][b]=Constants.ORANGE_STONE;
             else
-                dataArray[a][b]=2;
+                dataArray[a][b]=Constants.GREEN_STONE;
 
         //removing oppisite stone if it is possible
         //for kill
@@ -481,7 +481,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
                             lastb= StoneChessAI.finalj;
                             new FindabAI().findab(StoneChessAI.finalMove);
                             StoneChessAI.finalMove="";
-                            dataArray[lasta][lastb]=6;
+                            dataArray[lasta][lastb]=Constants.GREEN_STONE_BLACK_CIRCLE;
                             updateScreen();
 
                             // moveStone re-enters here. If the AI captured, the turn stays green
@@ -531,7 +531,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         // countTurn counts every completed move, including extra moves after a capture and AI
         // moves. True at 16, 20, 36, 40, ...: the call at 16 starts a pair blinking and the call
         // at 20 turns it black.
-        if((countTurn+4)%20==0 || countTurn%20==0) {
+        if((countTurn+4)%Constants.BLACK_TILE_INTERVAL==0 || countTurn%Constants.BLACK_TILE_INTERVAL==0) {
             putBlackTile();
             updateScreen();
             updateText();
@@ -556,7 +556,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
      */
     protected void kill(int i, int j){
         vibrator.vibrate(Constants.PATTERN, -1);
-        dataArray[i][j]=0;
+        dataArray[i][j]=Constants.EMPTY_TILE;
         if(orangePlayerTurn)
             greenStoneCount--;
         else
@@ -592,11 +592,11 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
                 // Green fills rows 0 and 1, orange rows 4 and 5: 12 stones each.
                 if(i==0 || i==1) {
-                    dataArray[i][j] = 2;      //2 represents that stone is GREEN
+                    dataArray[i][j] = Constants.GREEN_STONE;      //2 represents that stone is GREEN
                 }else if(i==4 || i==5) {
-                    dataArray[i][j] = 1;     //1 represents that stone is ORANGE
+                    dataArray[i][j] = Constants.ORANGE_STONE;     //1 represents that stone is ORANGE
                 }else {
-                    dataArray[i][j] = 0;    //0 represents that there no stone at that row and col
+                    dataArray[i][j] = Constants.EMPTY_TILE;    //0 represents that there no stone at that row and col
                 }
 
                 // Animations must be cleared: putBlackTile treats a running animation as a pending
@@ -707,7 +707,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
             if(i==0 || i==4) {
 
                 for(int j=0;j<6;j++){
-                    if(dataArray[i][j]!=4){
+                    if(dataArray[i][j]!=Constants.BLACK_TILE){
                         if(tileButtons[i][j].getAnimation()!=null){
                             blackTileKill(i,j);
                         }else{
@@ -719,7 +719,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
                     }
                 }
 
-            }else if( (i==1 || i==2 || i==3) && dataArray[i][0]!=4 ){
+            }else if( (i==1 || i==2 || i==3) && dataArray[i][0]!=Constants.BLACK_TILE ){
 
                 if(tileButtons[i][0].getAnimation()!=null)
                     blackTileKill(i,0);
@@ -747,19 +747,19 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
     private void blackTileKill(int i , int j){
 
 
-        if(dataArray[i][j]==1)
+        if(dataArray[i][j]==Constants.ORANGE_STONE)
             orangeStoneCount--;
-        else if(dataArray[i][j]==2)
+        else if(dataArray[i][j]==Constants.GREEN_STONE)
             greenStoneCount--;
 
-        if(dataArray[5-i][5-j]==1)
+        if(dataArray[5-i][5-j]==Constants.ORANGE_STONE)
             orangeStoneCount--;
-        else if(dataArray[5-i][5-j]==2)
+        else if(dataArray[5-i][5-j]==Constants.GREEN_STONE)
             greenStoneCount--;
 
         // Code 4 is never changed by removeGuidingTile, and guideStone treats it as blocked.
-        dataArray[i][j] = 4;
-        dataArray[5-i][5-j] = 4;
+        dataArray[i][j] = Constants.BLACK_TILE;
+        dataArray[5-i][5-j] = Constants.BLACK_TILE;
 
         tileButtons[i][j].setAnimation(null);
         tileButtons[5-i][5-j].setAnimation(null);

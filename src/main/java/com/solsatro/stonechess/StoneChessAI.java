@@ -33,7 +33,7 @@ public class StoneChessAI {
 
         for (int i = 5; i >= 0; i--) {
             for (int j = 5; j >= 0; j--) {
-                if (temple[i][j] == 2) {
+                if (temple[i][j] == Constants.GREEN_STONE) {
                     int result = cheakMove(temple, i, j, isFirstCall);
                     // Because the test is strict, a tie keeps the stone met first in this reverse
                     // scan.
@@ -67,7 +67,7 @@ public class StoneChessAI {
         currentScore = -80000;
         for (int i = 5; i >= 0; i--) {
             for (int j = 5; j >= 0; j--) {
-                if (temple[i][j] == 1) {
+                if (temple[i][j] == Constants.ORANGE_STONE) {
                     int result = cheakMove(temple, i, j, false);
                     if (result > currentScore) {
                         currentScore = result;
@@ -143,13 +143,13 @@ public class StoneChessAI {
 
         if (i - 1 >= 0) {
             if (computersTurn == true) {
-                if (temple[i - 1][j] == 0) {
+                if (temple[i - 1][j] == Constants.EMPTY_TILE) {
                     move(temple, i, j, i - 1, j);
                     computersTurn = !computersTurn;
                     // The player's best reply is subtracted from the computer's score.
                     score -= playersPlay(temple);
 
-                } else if (i - 2 >= 0 && cheakOppositeAI(temple, i - 1, j) && temple[i - 2][j] == 0) {
+                } else if (i - 2 >= 0 && cheakOppositeAI(temple, i - 1, j) && temple[i - 2][j] == Constants.EMPTY_TILE) {
                     // A jump lands two cells away and removes the jumped stone. Its bonus is 60,
                     // and the computer searches again without changing turns. Every capture
                     // removes a stone, so a chain of captures always ends.
@@ -161,9 +161,9 @@ public class StoneChessAI {
             } else {
                 // On the player's turn only the immediate step is scored, and there is no further
                 // search.
-                if (temple[i - 1][j] == 0) {
+                if (temple[i - 1][j] == Constants.EMPTY_TILE) {
                     // a plain step keeps the base score
-                } else if (i - 2 >= 0 && cheakOppositeAI(temple, i - 1, j) && temple[i - 2][j] == 0) {
+                } else if (i - 2 >= 0 && cheakOppositeAI(temple, i - 1, j) && temple[i - 2][j] == Constants.EMPTY_TILE) {
                     score += 60;
                 } else
                     score = -8000;
@@ -185,12 +185,12 @@ public class StoneChessAI {
 
         if (j - 1 >= 0) {
             if (computersTurn == true) {
-                if (temple[i][j - 1] == 0) {
+                if (temple[i][j - 1] == Constants.EMPTY_TILE) {
                     move(temple, i, j, i, j - 1);
                     computersTurn = !computersTurn;
                     score -= playersPlay(temple);
 
-                } else if (j - 2 >= 0 && cheakOppositeAI(temple, i, j - 1) && temple[i][j - 2] == 0) {
+                } else if (j - 2 >= 0 && cheakOppositeAI(temple, i, j - 1) && temple[i][j - 2] == Constants.EMPTY_TILE) {
                     kill(temple, i, j, i, j - 2);
                     // 80 is the base 20 plus the 60 capture bonus. The value is assigned outright
                     // rather than added.
@@ -200,9 +200,9 @@ public class StoneChessAI {
                     score = -8000;
                 }
             } else {
-                if (temple[i][j - 1] == 0) {
+                if (temple[i][j - 1] == Constants.EMPTY_TILE) {
                     // a plain step keeps the base score
-                } else if (j - 2 >= 0 && cheakOppositeAI(temple, i, j - 1) && temple[i][j - 2] == 0) {
+                } else if (j - 2 >= 0 && cheakOppositeAI(temple, i, j - 1) && temple[i][j - 2] == Constants.EMPTY_TILE) {
                     score = 80;
                 } else {
                     score = -8000;
@@ -226,12 +226,12 @@ public class StoneChessAI {
 
         if (j + 1 < 6) {
             if (computersTurn == true) {
-                if (temple[i][j + 1] == 0) {
+                if (temple[i][j + 1] == Constants.EMPTY_TILE) {
                     move(temple, i, j, i, j + 1);
                     computersTurn = !computersTurn;
                     score -= playersPlay(temple);
 
-                } else if (j + 2 < 6 && cheakOppositeAI(temple, i, j + 1) && temple[i][j + 2] == 0) {
+                } else if (j + 2 < 6 && cheakOppositeAI(temple, i, j + 1) && temple[i][j + 2] == Constants.EMPTY_TILE) {
                     kill(temple, i, j, i, j + 2);
                     score = 80;
                     score += computersPlay(temple, false);
@@ -239,9 +239,9 @@ public class StoneChessAI {
                     score = -8000;
                 }
             } else {
-                if (temple[i][j + 1] == 0) {
+                if (temple[i][j + 1] == Constants.EMPTY_TILE) {
                     // a plain step keeps the base score
-                } else if (j + 2 < 6 && cheakOppositeAI(temple, i, j + 1) && temple[i][j + 2] == 0) {
+                } else if (j + 2 < 6 && cheakOppositeAI(temple, i, j + 1) && temple[i][j + 2] == Constants.EMPTY_TILE) {
                     score = 80;
                 } else {
                     score = -8000;
@@ -270,12 +270,12 @@ public class StoneChessAI {
 
         if (i + 1 < 6) {
             if (computersTurn == true) {
-                if (temple[i + 1][j] == 0) {
+                if (temple[i + 1][j] == Constants.EMPTY_TILE) {
                     move(temple, i, j, i + 1, j);
                     computersTurn = !computersTurn;
                     score -= playersPlay(temple);
 
-                } else if (i + 2 < 6 && cheakOppositeAI(temple, i + 1, j) && temple[i + 2][j] == 0) {
+                } else if (i + 2 < 6 && cheakOppositeAI(temple, i + 1, j) && temple[i + 2][j] == Constants.EMPTY_TILE) {
                     kill(temple, i, j, i + 2, j);
                     score += 60;
                     score += computersPlay(temple,false);
@@ -283,9 +283,9 @@ public class StoneChessAI {
                     score = -8000;
                 }
             } else {
-                if (temple[i + 1][j] == 0) {
+                if (temple[i + 1][j] == Constants.EMPTY_TILE) {
                     // a plain step keeps the base score
-                } else if (i + 2 < 6 && cheakOppositeAI(temple, i + 1, j) && temple[i + 2][j] == 0) {
+                } else if (i + 2 < 6 && cheakOppositeAI(temple, i + 1, j) && temple[i + 2][j] == Constants.EMPTY_TILE) {
                     score += 60;
                 } else {
                     score = -8000;
@@ -299,12 +299,12 @@ public class StoneChessAI {
 
     private boolean cheakOppositeAI(byte[][] boardData, int i, int j) {
         // The opposing stone depends on whose turn the flag currently shows.
-        return ((computersTurn == true && boardData[i][j] == 1) || (computersTurn == false && boardData[i][j] == 2));
+        return ((computersTurn == true && boardData[i][j] == Constants.ORANGE_STONE) || (computersTurn == false && boardData[i][j] == Constants.GREEN_STONE));
     }
 
     private void move(byte[][] boardData, int currenti, int currentj, int targeti, int targetj) {
         boardData[targeti][targetj] = boardData[currenti][currentj];
-        boardData[currenti][currentj] = 0;
+        boardData[currenti][currentj] = Constants.EMPTY_TILE;
     }
 
     /**
@@ -313,19 +313,19 @@ public class StoneChessAI {
      */
     private void kill(byte[][] boardData, int currenti, int currentj, int targeti, int targetj) {
         boardData[targeti][targetj] = boardData[currenti][currentj];
-        boardData[currenti][currentj] = 0;
+        boardData[currenti][currentj] = Constants.EMPTY_TILE;
         if (currenti == targeti) {
             if (currentj - targetj == 2) {
-                boardData[currenti][currentj - 1] = 0;
+                boardData[currenti][currentj - 1] = Constants.EMPTY_TILE;
             } else {
-                boardData[currenti][currentj + 1] = 0;
+                boardData[currenti][currentj + 1] = Constants.EMPTY_TILE;
             }
         } else {
             if (currentj == targetj) {
                 if (currenti - targeti == 2) {
-                    boardData[currenti - 1][currentj] = 0;
+                    boardData[currenti - 1][currentj] = Constants.EMPTY_TILE;
                 } else {
-                    boardData[currenti + 1][currentj] = 0;
+                    boardData[currenti + 1][currentj] = Constants.EMPTY_TILE;
                 }
             }
         }

@@ -16,28 +16,28 @@ public final class TileViewFinder extends GamePage {
     protected int getDrawableImageId(int imageID){
         int tileStoneImageID;
         switch (imageID) {
-            case 1:
+            case Constants.ORANGE_STONE:
                 tileStoneImageID = R.drawable.orange_stone;
                 break;
-            case 2:
+            case Constants.GREEN_STONE:
                 tileStoneImageID = R.drawable.green_stone;
                 break;
-            case 3:
+            case Constants.BLUE_TILE:
                 tileStoneImageID = R.drawable.blue_tile;
                 break;
-            case 4:
+            case Constants.BLACK_TILE:
                 tileStoneImageID = R.drawable.black_tile;
                 break;
-            case 5:
+            case Constants.ORANGE_STONE_BLACK_CIRCLE:
                 tileStoneImageID = R.drawable.orange_stone_black_circle;
                 break;
-            case 6:
+            case Constants.GREEN_STONE_BLACK_CIRCLE:
                 tileStoneImageID = R.drawable.green_stone_black_circle;
                 break;
-            case 7:
+            case Constants.ORANGE_STONE_RED_TILE:
                 tileStoneImageID = R.drawable.orange_stone_red_tile;
                 break;
-            case 8:
+            case Constants.GREEN_STONE_RED_TILE:
                 tileStoneImageID = R.drawable.green_stone_red_tile;
                 break;
             default:
