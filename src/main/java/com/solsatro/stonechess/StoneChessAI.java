@@ -121,7 +121,7 @@ public class StoneChessAI {
         }
         if (currentScore!=0)
             if (GamePage.tileButtons[i][j].getAnimation()!=null)
-                currentScore+=60;
+                currentScore+=Constants.KILL_WEIGHT;
 
         return currentScore;
     }
@@ -137,9 +137,9 @@ public class StoneChessAI {
         int score;
         // Moving up scores a base of 30 from row 5 and 10 from any other row.
         if (i > 4)
-            score = 30;
+            score = Constants.DOWN_WEIGHT;
         else
-            score = 10;
+            score = Constants.UP_WEIGHT;
 
         if (i - 1 >= 0) {
             if (computersTurn == true) {
@@ -154,22 +154,22 @@ public class StoneChessAI {
                     // and the computer searches again without changing turns. Every capture
                     // removes a stone, so a chain of captures always ends.
                     kill(temple, i, j, i - 2, j);
-                    score += 60;
+                    score += Constants.KILL_WEIGHT;
                     score += computersPlay(temple, false);
                 } else
-                    score = -8000;
+                    score = Constants.NO_MOVE_WEIGHT;
             } else {
                 // On the player's turn only the immediate step is scored, and there is no further
                 // search.
                 if (temple[i - 1][j] == Constants.EMPTY_TILE) {
                     // a plain step keeps the base score
                 } else if (i - 2 >= 0 && cheakOppositeAI(temple, i - 1, j) && temple[i - 2][j] == Constants.EMPTY_TILE) {
-                    score += 60;
+                    score += Constants.KILL_WEIGHT;
                 } else
-                    score = -8000;
+                    score = Constants.NO_MOVE_WEIGHT;
             }
         } else
-            score = -8000;
+            score = Constants.NO_MOVE_WEIGHT;
         return score;
     }
 
@@ -181,7 +181,7 @@ public class StoneChessAI {
             }
         }
 
-        int score = 20;
+        int score = Constants.LEFT_RIGHT_WEIGHT;
 
         if (j - 1 >= 0) {
             if (computersTurn == true) {
@@ -197,7 +197,7 @@ public class StoneChessAI {
                     score = 80;
                     score += computersPlay(temple, false);
                 } else {
-                    score = -8000;
+                    score = Constants.NO_MOVE_WEIGHT;
                 }
             } else {
                 if (temple[i][j - 1] == Constants.EMPTY_TILE) {
@@ -205,11 +205,11 @@ public class StoneChessAI {
                 } else if (j - 2 >= 0 && cheakOppositeAI(temple, i, j - 1) && temple[i][j - 2] == Constants.EMPTY_TILE) {
                     score = 80;
                 } else {
-                    score = -8000;
+                    score = Constants.NO_MOVE_WEIGHT;
                 }
             }
         } else
-            score = -8000;
+            score = Constants.NO_MOVE_WEIGHT;
 
         return score;
     }
@@ -222,7 +222,7 @@ public class StoneChessAI {
             }
         }
 
-        int score = 20;
+        int score = Constants.LEFT_RIGHT_WEIGHT;
 
         if (j + 1 < 6) {
             if (computersTurn == true) {
@@ -236,7 +236,7 @@ public class StoneChessAI {
                     score = 80;
                     score += computersPlay(temple, false);
                 } else {
-                    score = -8000;
+                    score = Constants.NO_MOVE_WEIGHT;
                 }
             } else {
                 if (temple[i][j + 1] == Constants.EMPTY_TILE) {
@@ -244,11 +244,11 @@ public class StoneChessAI {
                 } else if (j + 2 < 6 && cheakOppositeAI(temple, i, j + 1) && temple[i][j + 2] == Constants.EMPTY_TILE) {
                     score = 80;
                 } else {
-                    score = -8000;
+                    score = Constants.NO_MOVE_WEIGHT;
                 }
             }
         } else
-            score = -8000;
+            score = Constants.NO_MOVE_WEIGHT;
 
         return score;
     }
@@ -264,9 +264,9 @@ public class StoneChessAI {
         int score;
         // Moving down scores a base of 10 from rows 4 and 5 and 30 from any other row.
         if (i > 3)
-            score = 10;
+            score = Constants.UP_WEIGHT;
         else
-            score = 30;
+            score = Constants.DOWN_WEIGHT;
 
         if (i + 1 < 6) {
             if (computersTurn == true) {
@@ -277,22 +277,22 @@ public class StoneChessAI {
 
                 } else if (i + 2 < 6 && cheakOppositeAI(temple, i + 1, j) && temple[i + 2][j] == Constants.EMPTY_TILE) {
                     kill(temple, i, j, i + 2, j);
-                    score += 60;
+                    score += Constants.KILL_WEIGHT;
                     score += computersPlay(temple,false);
                 } else {
-                    score = -8000;
+                    score = Constants.NO_MOVE_WEIGHT;
                 }
             } else {
                 if (temple[i + 1][j] == Constants.EMPTY_TILE) {
                     // a plain step keeps the base score
                 } else if (i + 2 < 6 && cheakOppositeAI(temple, i + 1, j) && temple[i + 2][j] == Constants.EMPTY_TILE) {
-                    score += 60;
+                    score += Constants.KILL_WEIGHT;
                 } else {
-                    score = -8000;
+                    score = Constants.NO_MOVE_WEIGHT;
                 }
             }
         } else
-            score = -8000;
+            score = Constants.NO_MOVE_WEIGHT;
 
         return score;
     }
