@@ -799,7 +799,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
         // Dialogs are sized from the shorter screen side. Example: 1080 gives a layout at least
         // 1080/12*11 = 990 wide.
-        int greenWidth = screenWidth <screenHeight ? screenWidth : screenHeight;
+        int shorterSide = screenWidth <screenHeight ? screenWidth : screenHeight;
 
         selectPlayerDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
 
@@ -809,16 +809,16 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         Button androidVSPlayer = (Button)selectPlayerDialog.findViewById(R.id.android_button);
         Button player2 = (Button)selectPlayerDialog.findViewById(R.id.player2_button);
 
-        selectPlayerLayout.setMinimumWidth(greenWidth / 12 * 11);
-        selectPlayerLayout.setMinimumHeight(greenWidth / 12 * 11);
+        selectPlayerLayout.setMinimumWidth(shorterSide / 12 * 11);
+        selectPlayerLayout.setMinimumHeight(shorterSide / 12 * 11);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(greenWidth/12*10, greenWidth/4);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(shorterSide/12*10, shorterSide/4);
         params.gravity = Gravity.CENTER;
         params.bottomMargin = screenHeight/70;
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(greenWidth /2  , greenWidth /9);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(shorterSide /2  , shorterSide /9);
         params2.gravity = Gravity.CENTER;
         params2.bottomMargin = screenHeight/40;
         androidVSPlayer.setLayoutParams(params2);
@@ -884,7 +884,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
      */
     protected void backButtonPopup(){
 
-        int greenWidth = screenWidth <screenHeight ? screenWidth : screenHeight;
+        int shorterSide = screenWidth <screenHeight ? screenWidth : screenHeight;
 
         backButtonDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
 
@@ -896,15 +896,15 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         Button rateUsButton = (Button)backButtonDialog.findViewById(R.id.rate_us_button);
         Button exitButton = (Button)backButtonDialog.findViewById(R.id.exit_button);
 
-        backButtonLayout.setMinimumWidth(greenWidth / 12 * 11);
+        backButtonLayout.setMinimumWidth(shorterSide / 12 * 11);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(greenWidth/12*10, greenWidth/4);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(shorterSide/12*10, shorterSide/4);
         params.gravity = Gravity.CENTER;
         params.bottomMargin = screenHeight/70;
         gameName.setLayoutParams(params);
         gameName.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(greenWidth /2  , greenWidth /9);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(shorterSide /2  , shorterSide /9);
         params2.gravity = Gravity.CENTER;
         params2.bottomMargin = screenHeight/70;
         continueButton.setLayoutParams(params2);
@@ -1008,7 +1008,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
             // Cleared here and set again by resetGame, so several zero counts in one move show
             // only one popup.
             isWin=false;
-            int greenWidth = screenWidth < screenHeight ? screenWidth : screenHeight;
+            int shorterSide = screenWidth < screenHeight ? screenWidth : screenHeight;
 
             winingDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
 
@@ -1037,15 +1037,15 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
                     winner_name.setText("Player 1");
             }
 
-            winingLayout.setMinimumWidth(greenWidth / 12 * 11);
+            winingLayout.setMinimumWidth(shorterSide / 12 * 11);
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(greenWidth / 12 * 10, greenWidth / 4);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(shorterSide / 12 * 10, shorterSide / 4);
             params.gravity = Gravity.CENTER;
             params.bottomMargin = screenHeight / 70;
             congrats.setLayoutParams(params);
             congrats.setGravity(Gravity.CENTER_HORIZONTAL);
 
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(greenWidth / 2, greenWidth / 9);
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(shorterSide / 2, shorterSide / 9);
             params2.gravity = Gravity.CENTER;
             params2.bottomMargin = screenHeight / 70;
             winner_msg.setLayoutParams(params2);
