@@ -86,7 +86,7 @@ public class StoneChessAI {
      * direction wins a tie. A non-zero score gets 60 more while the tile button at the same
      * indices is animating.
      */
-    private int cheakMove(byte[][] boardData, int i, int j, boolean isPermitedSigleMove) {
+    private int cheakMove(byte[][] boardData, int i, int j, boolean isFirstCall) {
         int currentScore, result;
         byte[][] temple = new byte[6][6];
         for (int k = 0; k < 6; k++) {
@@ -96,27 +96,27 @@ public class StoneChessAI {
         }
 
         currentScore = cheakUp(temple, i, j);
-        if (isPermitedSigleMove)
+        if (isFirstCall)
             currentMove = "up";
 
         result = cheakLeft(temple, i, j);
         if (result > currentScore) {
             currentScore = result;
-            if (isPermitedSigleMove)
+            if (isFirstCall)
                 currentMove = "left";
         }
 
         result = cheakRight(temple, i, j);
         if (result > currentScore) {
             currentScore = result;
-            if (isPermitedSigleMove)
+            if (isFirstCall)
                 currentMove = "right";
         }
 
         result = cheakDown(temple, i, j);
         if (result > currentScore) {
             currentScore = result;
-            if (isPermitedSigleMove)
+            if (isFirstCall)
                 currentMove = "down";
         }
         if (currentScore!=0)
