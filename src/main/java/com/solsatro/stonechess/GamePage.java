@@ -132,8 +132,8 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
         //now we will assign buttons the id
 
-        orangePlayerButton = (Button) findViewById(R.id.btn1);
-        greenPlayerButton = (Button) findViewById(R.id.btn2);
+        orangePlayerButton = findViewById(R.id.btn1);
+        greenPlayerButton = findViewById(R.id.btn2);
 
 
         //for orange button
@@ -149,10 +149,10 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
 
         //calling linear layout for 4 different row
-        linearLayout1 = (LinearLayout) findViewById(R.id.r1);
-        linearLayout2 = (LinearLayout) findViewById(R.id.r2);
-        linearLayout3 = (LinearLayout) findViewById(R.id.r3);
-        linearLayout4 = (LinearLayout) findViewById(R.id.r4);
+        linearLayout1 = findViewById(R.id.r1);
+        linearLayout2 = findViewById(R.id.r2);
+        linearLayout3 = findViewById(R.id.r3);
+        linearLayout4 = findViewById(R.id.r4);
 
 
 
@@ -166,7 +166,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
                 // digit is the row, the second the column.
                 String buttonID = "tile_button_" + ii +jj;
                 int resID = getResources().getIdentifier(buttonID, "id", getPackageName());
-                tileButtons[ii][jj] = ((Button) findViewById(resID));    //storing row and col in 6by6 tileButtons matrix
+                tileButtons[ii][jj] = findViewById(resID);    //storing row and col in 6by6 tileButtons matrix
                 tileButtons[ii][jj].setOnClickListener(this);
             }
         }
@@ -777,7 +777,7 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
      */
     protected void setGamepageVisibility(boolean setVisible){
 
-        LinearLayout linearLayout = (LinearLayout)findViewById(R.id.r2);
+        LinearLayout linearLayout = findViewById(R.id.r2);
         if(setVisible){
             orangePlayerButton.setVisibility(View.VISIBLE);
             greenPlayerButton.setVisibility(View.VISIBLE);
@@ -804,10 +804,10 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         selectPlayerDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
 
         selectPlayerDialog.setContentView(R.layout.select_player);
-        LinearLayout selectPlayerLayout = (LinearLayout)selectPlayerDialog.findViewById(R.id.select_player_layout);
-        TextView textView = (TextView)selectPlayerDialog.findViewById(R.id.select_player_text);
-        Button androidVSPlayer = (Button)selectPlayerDialog.findViewById(R.id.android_button);
-        Button player2 = (Button)selectPlayerDialog.findViewById(R.id.player2_button);
+        LinearLayout selectPlayerLayout = selectPlayerDialog.findViewById(R.id.select_player_layout);
+        TextView textView = selectPlayerDialog.findViewById(R.id.select_player_text);
+        Button androidVSPlayer = selectPlayerDialog.findViewById(R.id.android_button);
+        Button player2 = selectPlayerDialog.findViewById(R.id.player2_button);
 
         selectPlayerLayout.setMinimumWidth(shorterSide / 12 * 11);
         selectPlayerLayout.setMinimumHeight(shorterSide / 12 * 11);
@@ -889,12 +889,12 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
         backButtonDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
 
         backButtonDialog.setContentView(R.layout.back_button_menu);
-        LinearLayout backButtonLayout = (LinearLayout)backButtonDialog.findViewById(R.id.back_button_layout);
-        TextView gameName = (TextView)backButtonDialog.findViewById(R.id.game_name);
-        Button continueButton = (Button)backButtonDialog.findViewById(R.id.continue_button);
-        Button resetButton = (Button)backButtonDialog.findViewById(R.id.reset_button);
-        Button rateUsButton = (Button)backButtonDialog.findViewById(R.id.rate_us_button);
-        Button exitButton = (Button)backButtonDialog.findViewById(R.id.exit_button);
+        LinearLayout backButtonLayout = backButtonDialog.findViewById(R.id.back_button_layout);
+        TextView gameName = backButtonDialog.findViewById(R.id.game_name);
+        Button continueButton = backButtonDialog.findViewById(R.id.continue_button);
+        Button resetButton = backButtonDialog.findViewById(R.id.reset_button);
+        Button rateUsButton = backButtonDialog.findViewById(R.id.rate_us_button);
+        Button exitButton = backButtonDialog.findViewById(R.id.exit_button);
 
         backButtonLayout.setMinimumWidth(shorterSide / 12 * 11);
 
@@ -1013,13 +1013,13 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
             winingDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar);
 
             winingDialog.setContentView(R.layout.winning_menu);
-            LinearLayout winingLayout = (LinearLayout) winingDialog.findViewById(R.id.winning_menu_layout);
-            TextView congrats = (TextView) winingDialog.findViewById(R.id.congratulate_msg);
-            TextView winner_msg = (TextView) winingDialog.findViewById(R.id.winner_msg);
-            TextView winner_name = (TextView) winingDialog.findViewById(R.id.winner_number);
-            Button playAgainButton = (Button) winingDialog.findViewById(R.id.play_again_button);
-            Button rateUsButton = (Button) winingDialog.findViewById(R.id.rate_us_button);
-            Button exitButton = (Button) winingDialog.findViewById(R.id.exit_button);
+            LinearLayout winingLayout = winingDialog.findViewById(R.id.winning_menu_layout);
+            TextView congrats = winingDialog.findViewById(R.id.congratulate_msg);
+            TextView winner_msg = winingDialog.findViewById(R.id.winner_msg);
+            TextView winner_name = winingDialog.findViewById(R.id.winner_number);
+            Button playAgainButton = winingDialog.findViewById(R.id.play_again_button);
+            Button rateUsButton = winingDialog.findViewById(R.id.rate_us_button);
+            Button exitButton = winingDialog.findViewById(R.id.exit_button);
 
             congrats.setText("Congrats!!");
 

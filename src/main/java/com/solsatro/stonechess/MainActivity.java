@@ -36,12 +36,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mainActivityLayout = (LinearLayout) findViewById(R.id.main_layout);
-        scIcon = (ImageView) findViewById(R.id.logo);
-        gameName = (TextView) findViewById(R.id.game_name);
-        playButton = (Button) findViewById(R.id.play_button);
-        rateUsButton = (Button) findViewById(R.id.rate_us_button);
-        exitButton = (Button) findViewById(R.id.exit_button);
+        mainActivityLayout = findViewById(R.id.main_layout);
+        scIcon = findViewById(R.id.logo);
+        gameName = findViewById(R.id.game_name);
+        playButton = findViewById(R.id.play_button);
+        rateUsButton = findViewById(R.id.rate_us_button);
+        exitButton = findViewById(R.id.exit_button);
 
         //limiting the usable screen area to a 6:8 aspect ratio
         Display display = getWindowManager().getDefaultDisplay();
