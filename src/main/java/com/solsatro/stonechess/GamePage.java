@@ -633,7 +633,6 @@ public class GamePage extends AppCompatActivity implements View.OnClickListener 
 
     protected void updateScreen(){
 
-        int buttonWidth=tileButtons[0][0].getWidth();
         TileViewFinder tileViewFinder=new TileViewFinder();
 
         for(int i=0;i<6;i++){
