@@ -13,9 +13,6 @@ public class StoneChessAI {
     public static int finali;
     public static int finalj;
 
-    public StoneChessAI() {
-    }
-
     /**
      * This returns the best score over all computer stones, or -80000 when no cell holds 2. Only a
      * call with isFirstCall set records finali, finalj and finalMove.
